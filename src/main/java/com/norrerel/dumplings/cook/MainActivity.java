@@ -319,8 +319,8 @@ public class MainActivity extends SimpleLayoutGameActivity {
 
 	/**
 	 * Every launch writes soundInfo as 0, so a value stored in an earlier session never survives a
-	 * restart. onResumeGame plays music unless something sets soundInfo to 1 later in the same
-	 * session.
+	 * restart. onResumeGame plays music unless the menu's sound button sets soundInfo to 1 later
+	 * in the same session.
 	 */
 	private void saveData() {
 		saveData = getSharedPreferences("Data", MODE_PRIVATE);

@@ -211,11 +211,13 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 			soundonbutton.setScale(0);
 			soundofbutton.setScale(1);
 			activity.getMusic()[0].pause();
+			activity.getEditor().putInt("soundInfo", 1).commit();
 		}
 		if(buttonName.equals("soundofbutton")){
 			soundonbutton.setScale(1);
 			soundofbutton.setScale(0);
 			activity.getMusic()[0].play();
+			activity.getEditor().putInt("soundInfo", 0).commit();
 		}
 		// Exit dialog: the overlay swallows touches, yes quits, no hides the dialog
 		if(buttonName.equals("transImgnew")){
