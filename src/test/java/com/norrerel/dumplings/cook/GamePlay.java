@@ -66,7 +66,7 @@ public abstract class GamePlay {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	private void touch(int action, float x, float y) {
+	protected void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		activity.findViewById(R.id.xmllayoutRenderSurfaceView).dispatchTouchEvent(event);
