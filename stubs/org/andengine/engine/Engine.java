@@ -71,10 +71,6 @@ public class Engine {
 		handler.removeCallbacks(frame);
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	private void onUpdate(float secondsElapsed) {
 		List<Runnable> runnables;
 		synchronized (updateThreadRunnables) {
@@ -126,10 +122,6 @@ public class Engine {
 
 	public Scene getScene() {
 		return scene;
-	}
-
-	public Camera getCamera() {
-		return camera;
 	}
 
 	public TextureManager getTextureManager() {

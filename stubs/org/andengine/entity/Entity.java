@@ -99,10 +99,6 @@ public class Entity implements IEntity {
 		return parent != null;
 	}
 
-	public Entity getParent() {
-		return parent;
-	}
-
 	public void detachSelf() {
 		if (parent != null) {
 			parent.children.remove(this);
