@@ -124,7 +124,7 @@ public class ResourcesManager {
         Music eat_sound = null;
         try {
             eat_sound = MusicFactory.createMusicFromAsset(activity.getEngine()
-                    .getMusicManager(), activity, "mfx/themeSound.ogg");
+                    .getMusicManager(), activity, "themeSound.ogg");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {

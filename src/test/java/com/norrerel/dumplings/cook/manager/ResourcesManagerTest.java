@@ -31,6 +31,8 @@ public class ResourcesManagerTest extends GamePlay {
 		assertNotNull(music[0]);
 		assertNull(music[1]);
 		assertNull(music[2]);
+		// The theme music is found under the mfx/ base path that loading the music has set.
+		assertNotNull(resources.getCurrentMusic());
 		Sound[] sounds = resources.loadSoundResource(new String[] { "click.ogg", "eat.ogg" });
 		assertNotNull(sounds[1]);
 	}
