@@ -25,13 +25,17 @@ public class MixingSceneTest extends GamePlay {
 		GameAnimatedSprite spoon = field(scene, "spoon");
 		assertTrue(spoon.getScale() >= 1);
 
-		drag(spoon, field(scene, "flour2"));
-		play(3.5);
-		assertEquals(0, this.<GameAnimatedSprite>field(scene, "flour2").getAlpha(), 0);
+		// One stir fades the flour once: when next appears, no later fade brings it back.
+		GameAnimatedSprite flour2 = field(scene, "flour2"), next = field(scene, "next");
+		drag(spoon, flour2);
+		for (int frame = 0; frame < 4 * 60 && next.getScale() == 0; frame++) {
+			play(1.0 / 60);
+		}
+		assertEquals(0, flour2.getAlpha(), 0);
 		assertEquals(1, this.<GameAnimatedSprite>field(scene, "flour4").getScale(), 0);
 		assertEquals(0, spoon.getScale(), 0);
 
-		tap(field(scene, "next"));
+		tap(next);
 		assertEquals(activity.getMakingScene(), current());
 	}
 }

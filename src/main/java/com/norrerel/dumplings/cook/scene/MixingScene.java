@@ -34,6 +34,7 @@ MixingScene instance;
 private GameAnimatedSprite flour_bowl,plate,flour,flour2,flour3,flour4,glass,spoon,next,dialog,yesButton,noButton,transImgnew;
 private TiledTextureRegion dialogRegion;
 TiledTextureRegion region;
+private boolean flourAdded,glassAdded,stirred;
 
 public void createResource() {
 	activity=MainActivity.getInstance();
@@ -62,7 +63,9 @@ public void createScene() {
 }
 
 private void initilazeVariable() {
-	
+	flourAdded=false;
+	glassAdded=false;
+	stirred=false;
 }
 
 private void actionsOnScene() {
@@ -81,8 +84,11 @@ private void bg() {
 	
 }
 public void appearDialog() {
+	unregisterTouchArea(transImgnew);
 	registerTouchArea(transImgnew);
+	unregisterTouchArea(yesButton);
 	registerTouchArea(yesButton);
+	unregisterTouchArea(noButton);
 	registerTouchArea(noButton);
 	
 	// Same pop-in as the menu: over 0.4 seconds the scale goes from 0 to 1 with two full turns.
@@ -228,9 +234,10 @@ public void moveParticularSprite(TouchEvent event,
 	 // to 260.
 	 currentTouchOverSprite.setPosition(event.getX() - currentTouchOverSprite.getWidth() / 2, event.getY() - currentTouchOverSprite.getHeight() / 2);
 	
-	 // The check runs on every move event; once the bowl overlaps the plate it is hidden and the
-	 // glass is unlocked.
-	 if(flour_bowl.collidesWith(plate)){
+	 // The check runs on every move event; the first time the bowl overlaps the plate it is hidden
+	 // and the glass is unlocked.
+	 if(flour_bowl.collidesWith(plate)&&flourAdded==false){
+		 flourAdded=true;
 		 flour_bowl.setScale(0);
 		 flour.setScale(1);
 		
@@ -246,7 +253,8 @@ public void moveParticularSprite(TouchEvent event,
 	 glass.clearEntityModifiers();
 	 currentTouchOverSprite.setPosition(event.getX() - currentTouchOverSprite.getWidth() / 2, event.getY() - currentTouchOverSprite.getHeight() / 2);
 	 
-	 if(glass.collidesWith(plate)){
+	 if(glass.collidesWith(plate)&&glassAdded==false){
+		 glassAdded=true;
 		 glass.setScale(0);
 		 flour.setScale(0);
 		 flour2.setScale(1);
@@ -262,9 +270,9 @@ public void moveParticularSprite(TouchEvent event,
 	{
 	 currentTouchOverSprite.setPosition(event.getX() - currentTouchOverSprite.getWidth() / 2, event.getY() - currentTouchOverSprite.getHeight() / 2);
 	 
-	 // Every move event that overlaps the flour starts another 3.5 second fade, so one drag can
-	 // queue several fades and finish callbacks.
-	 if(spoon.collidesWith(flour2)){
+	 // The first move event that overlaps the flour starts one 3.5 second fade.
+	 if(spoon.collidesWith(flour2)&&stirred==false){
+		 stirred=true;
 		 flour2.registerEntityModifier(new AlphaModifier(3.50f, 1, 0,new IEntityModifier.IEntityModifierListener() {
 			
 			@Override
