@@ -117,6 +117,10 @@ public class Entity implements IEntity {
 		entityModifiers.add(entityModifier);
 	}
 
+	public int getEntityModifierCount() {
+		return entityModifiers.size();
+	}
+
 	public void clearEntityModifiers() {
 		entityModifiers.clear();
 	}

@@ -26,15 +26,16 @@ public class MakingSceneTest extends GamePlay {
 		assertTrue(dough.getAlpha() > 0);
 		assertEquals(0, this.<GameAnimatedSprite>field(scene, "next").getScale(), 0);
 
+		// Rolling on without a pause finishes the dough in 3 s and shows next.
 		touch(MotionEvent.ACTION_DOWN, to[0], to[1]);
-		touch(MotionEvent.ACTION_MOVE, to[0] + 5, to[1]);
-		play(3.0);
+		for (int step = 0; step < 160; step++) {
+			touch(MotionEvent.ACTION_MOVE, to[0] + step % 2 * 10, to[1]);
+		}
 		assertEquals(0, dough.getAlpha(), 0);
 		assertEquals(1, this.<GameAnimatedSprite>field(scene, "makeimg3").getAlpha(), 0);
-		touch(MotionEvent.ACTION_MOVE, to[0], to[1]);
-		touch(MotionEvent.ACTION_UP, to[0], to[1]);
 		GameAnimatedSprite next = field(scene, "next");
 		assertEquals(1, next.getScale(), 0);
+		touch(MotionEvent.ACTION_UP, to[0], to[1]);
 
 		tap(next);
 		assertEquals(0, roller.getScale(), 0);

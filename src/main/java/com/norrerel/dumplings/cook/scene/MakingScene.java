@@ -90,8 +90,11 @@ public class MakingScene extends Scene implements SpriteClickHandler{
 	 * To show dialog box
 	 */
 	public void appearDialog(){
+		unregisterTouchArea(transImgnew);
 		registerTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(noButton);
 		// Scale 1 makes the dialog backdrop visible again, while the dialog itself grows from 0 to
 		// full size over 0.4 s and spins two full turns.
@@ -247,11 +250,12 @@ public class MakingScene extends Scene implements SpriteClickHandler{
 			// edge at 270.
 			gameAnimatedSprite.setPosition(event.getX()-gameAnimatedSprite.getWidth()/2, event.getY()-gameAnimatedSprite.getHeight()/2);
 			if(roller.collidesWith(makeimg1)){
-				// Every move event that collides registers a fresh 3-second AlphaModifier starting
-				// from the current alpha, so the fades only advance while the roller keeps moving
-				// over the flour.
+				// A move event that collides registers a 3-second AlphaModifier starting from the
+				// current alpha unless one is already running, so the fades run on while the roller
+				// stays down and stop where they are when it is lifted.
 				if(makeimg1.getAlpha()>0){
-					makeimg1.registerEntityModifier(new AlphaModifier(3.0f,makeimg1.getAlpha(),0));
+					if(makeimg1.getEntityModifierCount()==0)
+						makeimg1.registerEntityModifier(new AlphaModifier(3.0f,makeimg1.getAlpha(),0));
 				}
 				else{
 					// Once fully faded, makeimg1 is moved out of the way so later collision checks
@@ -259,7 +263,8 @@ public class MakingScene extends Scene implements SpriteClickHandler{
 					makeimg1.setX(activity.getSize("w", -100));
 				}
 				if(makeimg2.getAlpha()<1){
-					makeimg2.registerEntityModifier(new AlphaModifier(3.0f,makeimg2.getAlpha(),1));
+					if(makeimg2.getEntityModifierCount()==0)
+						makeimg2.registerEntityModifier(new AlphaModifier(3.0f,makeimg2.getAlpha(),1));
 				}
 				else{
 					makeimg2.setX(activity.getSize("w", -100));
@@ -267,7 +272,8 @@ public class MakingScene extends Scene implements SpriteClickHandler{
 				// "next" only appears after makeimg3 has reached full alpha, that is, after the
 				// whole roll has finished.
 				if(makeimg3.getAlpha()<1){
-					makeimg3.registerEntityModifier(new AlphaModifier(3.0f,makeimg3.getAlpha(),1));
+					if(makeimg3.getEntityModifierCount()==0)
+						makeimg3.registerEntityModifier(new AlphaModifier(3.0f,makeimg3.getAlpha(),1));
 				}
 				else{
 					// runOnce keeps "next" from being re-shown on every later touch move;
