@@ -153,8 +153,11 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 	 */
 	public void appearDialog()
 	{
+		 unregisterTouchArea(transImgnew);
 		 registerTouchArea(transImgnew);
+		 unregisterTouchArea(yesButton);
 		 registerTouchArea(yesButton);
+		 unregisterTouchArea(noButton);
 		 registerTouchArea(noButton);
 		transImgnew.setScale(1);
 		// Clears any half-finished open animation so it cannot fight the new one.

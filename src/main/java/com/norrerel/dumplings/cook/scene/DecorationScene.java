@@ -83,8 +83,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler {
 	 * shows exit dialog
 	 */
 	public void appearDialog() {
+		unregisterTouchArea(transImgnew);
 		registerTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(noButton);
 		transImgnew.setScale(1.0f);
 		dialog.clearEntityModifiers();

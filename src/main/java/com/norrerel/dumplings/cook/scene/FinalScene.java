@@ -87,8 +87,11 @@ public class FinalScene extends Scene implements SpriteClickHandler {
 	 * shows exit dialog
 	 */
 	public void appearDialog() {
+		unregisterTouchArea(transImgnew);
 		registerTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(noButton);
 		transImgnew.setScale(1.0f);
 		dialog.clearEntityModifiers();

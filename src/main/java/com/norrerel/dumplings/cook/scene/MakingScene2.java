@@ -96,8 +96,11 @@ public class MakingScene2 extends Scene implements SpriteClickHandler {
 	 * half-finished animation does not fight the new one.
 	 */
 	public void appearDialog() {
+		unregisterTouchArea(transImgnew);
 		registerTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(noButton);
 		transImgnew.setScale(1f);
 		dialog.clearEntityModifiers();

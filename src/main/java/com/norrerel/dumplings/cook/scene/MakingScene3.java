@@ -96,8 +96,11 @@ public class MakingScene3 extends Scene implements SpriteClickHandler {
 	 * degrees (two full turns) over 0.4 seconds.
 	 */
 	public void appearDialog() {
+		this.unregisterTouchArea(transImgnew);
 		this.registerTouchArea(transImgnew);
+		this.unregisterTouchArea(yesButton);
 		this.registerTouchArea(yesButton);
+		this.unregisterTouchArea(noButton);
 		this.registerTouchArea(noButton);
 		transImgnew.setScale(1.0f);
 		dialog.clearEntityModifiers();

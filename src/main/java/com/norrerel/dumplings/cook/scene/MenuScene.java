@@ -83,12 +83,15 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		
 	}
 	/**
-	 * Touch areas are registered again here even though dialog() already registered them, so
-	 * showing the dialog twice adds duplicates.
+	 * Touch areas that dialog() already registered are unregistered and registered again here, so
+	 * they come first in the front-to-back walk without being listed twice.
 	 */
 	public void appearDialog(){
+		unregisterTouchArea(transImgnew);
 		registerTouchArea(transImgnew);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(noButton);
 		
 		transImgnew.setScale(1);
