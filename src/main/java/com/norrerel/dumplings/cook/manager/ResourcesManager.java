@@ -59,37 +59,34 @@ public class ResourcesManager {
     }
 
     /*
-     * valueforAll == 0 picks the regions at imagePositions; otherwise the first valueforAll regions are used
+     * regionCount == 0 picks the regions at imagePositions; otherwise the first regionCount regions are used
      */
-    public TiledTextureRegion getAnimatedRegion(String absolutePath, String TexturePakerxml, int[] imagePositions, int valueforAll) {
+    public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePackerXml, int[] imagePositions, int regionCount) {
         TexturePackTextureRegionLibrary animatedTexturePackTextureRegionLibrary;
-        TexturePack mAnimatedSpriteTexturePack = getTexturePack(absolutePath, TexturePakerxml);
+        TexturePack mAnimatedSpriteTexturePack = getTexturePack(absolutePath, texturePackerXml);
         animatedTexturePackTextureRegionLibrary = mAnimatedSpriteTexturePack.getTexturePackTextureRegionLibrary();
-        TiledTextureRegion mTiledtextureregion;
-        if (valueforAll == 0) {
-            TexturePackerTextureRegion[] TexturePackerTextureRegion2 = new TexturePackerTextureRegion[imagePositions.length];
-            for (int i = 0; i < TexturePackerTextureRegion2.length; i++) {
-                TexturePackerTextureRegion2[i] = animatedTexturePackTextureRegionLibrary.get(imagePositions[i]);
+        if (regionCount == 0) {
+            TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[imagePositions.length];
+            for (int i = 0; i < regions.length; i++) {
+                regions[i] = animatedTexturePackTextureRegionLibrary.get(imagePositions[i]);
             }
-            mTiledtextureregion = new TiledTextureRegion(mAnimatedSpriteTexturePack.getTexture(), TexturePackerTextureRegion2);
-            return mTiledtextureregion;
+            return new TiledTextureRegion(mAnimatedSpriteTexturePack.getTexture(), regions);
         }
-        TexturePackerTextureRegion[] TexturePackerTextureRegion1 = new TexturePackerTextureRegion[valueforAll];
-        for (int i = 0; i < TexturePackerTextureRegion1.length; i++) {
-            TexturePackerTextureRegion1[i] = animatedTexturePackTextureRegionLibrary.get(i);
+        TexturePackerTextureRegion[] regions = new TexturePackerTextureRegion[regionCount];
+        for (int i = 0; i < regions.length; i++) {
+            regions[i] = animatedTexturePackTextureRegionLibrary.get(i);
         }
-        mTiledtextureregion = new TiledTextureRegion(mAnimatedSpriteTexturePack.getTexture(), TexturePackerTextureRegion1);
-        return mTiledtextureregion;
+        return new TiledTextureRegion(mAnimatedSpriteTexturePack.getTexture(), regions);
     }
 
     /**
      * Returns null if loading throws, so callers that read its region library then fail with a
      * NullPointerException.
      */
-    private TexturePack getTexturePack(String absolutePath, String TexturePakerxml) {
+    private TexturePack getTexturePack(String absolutePath, String texturePackerXml) {
         TexturePack texturepack = null;
         try {
-            texturepack = new TexturePackLoader(activity.getTextureManager(), absolutePath).loadFromAsset(activity.getAssets(), TexturePakerxml);
+            texturepack = new TexturePackLoader(activity.getTextureManager(), absolutePath).loadFromAsset(activity.getAssets(), texturePackerXml);
             texturepack.loadTexture();
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,10 +94,10 @@ public class ResourcesManager {
         return texturepack;
     }
 
-    public TextureRegion[] loadResource(String absolutePath, String TexturePakerxml, int[] imagePositions) {
+    public TextureRegion[] loadResource(String absolutePath, String texturePackerXml, int[] imagePositions) {
         TexturePackTextureRegionLibrary animatedTexturePackTextureRegionLibrary;
-        TexturePack textureAnimatedRegion = getTexturePack(absolutePath, TexturePakerxml);
-        animatedTexturePackTextureRegionLibrary = textureAnimatedRegion.getTexturePackTextureRegionLibrary();
+        TexturePack texturePack = getTexturePack(absolutePath, texturePackerXml);
+        animatedTexturePackTextureRegionLibrary = texturePack.getTexturePackTextureRegionLibrary();
         TextureRegion[] texture = new TextureRegion[imagePositions.length];
         for (int i = 0; i < texture.length; i++) {
             texture[i] = animatedTexturePackTextureRegionLibrary.get(imagePositions[i]);
@@ -108,9 +105,9 @@ public class ResourcesManager {
         return texture;
     }
 
-    public TextureRegion[] loadEntireResource(String absolutePath, String TexturePakerxml, int imageCount) {
+    public TextureRegion[] loadEntireResource(String absolutePath, String texturePackerXml, int imageCount) {
         TexturePackTextureRegionLibrary animatedTexturePackTextureRegionLibrary;
-        TexturePack entireTexturePack = getTexturePack(absolutePath, TexturePakerxml);
+        TexturePack entireTexturePack = getTexturePack(absolutePath, texturePackerXml);
         animatedTexturePackTextureRegionLibrary = entireTexturePack.getTexturePackTextureRegionLibrary();
         TextureRegion[] entiretexture = new TextureRegion[imageCount];
         for (int i = 0; i < entiretexture.length; i++) {
@@ -121,34 +118,34 @@ public class ResourcesManager {
 
     /*MUSIC*/
     public Music getCurrentMusic() {
-        Music eat_sound = null;
+        Music themeMusic = null;
         try {
-            eat_sound = MusicFactory.createMusicFromAsset(activity.getEngine()
+            themeMusic = MusicFactory.createMusicFromAsset(activity.getEngine()
                     .getMusicManager(), activity, "themeSound.ogg");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return eat_sound;
+        return themeMusic;
     }
 
     public Music[] loadMusicResource(String[] musicFile) {
         // Sets the asset base path for every later MusicFactory call, so callers' file names are
         // relative to mfx/.
         MusicFactory.setAssetBasePath("mfx/");
-        Music[] bgmusicbaby = new Music[musicFile.length];
+        Music[] music = new Music[musicFile.length];
         // The try wraps the whole loop, so one missing file leaves that slot and every later slot
         // null.
         try {
-            for (int i = 0; i < bgmusicbaby.length; i++) {
-                bgmusicbaby[i] = MusicFactory.createMusicFromAsset(activity
+            for (int i = 0; i < music.length; i++) {
+                music[i] = MusicFactory.createMusicFromAsset(activity
                         .getEngine().getMusicManager(), activity, musicFile[i]);
             }
         } catch (final IOException e) {
             e.printStackTrace();
         }
-        return bgmusicbaby;
+        return music;
 
     }
 
@@ -157,16 +154,16 @@ public class ResourcesManager {
         // Sets the asset base path for every later SoundFactory call, so callers' names are
         // relative to mfx/.
         SoundFactory.setAssetBasePath("mfx/");
-        Sound[] Sound = new Sound[soundFile.length];
+        Sound[] sounds = new Sound[soundFile.length];
         // One failing file stops the loop and leaves that slot and the rest null.
         try {
-            for (int i = 0; i < Sound.length; i++) {
-                Sound[i] = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity, soundFile[i]);
+            for (int i = 0; i < sounds.length; i++) {
+                sounds[i] = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity, soundFile[i]);
             }
         } catch (final IOException e) {
             e.printStackTrace();
         }
-        return Sound;
+        return sounds;
     }
 
 	/*SINGLE SPRITE*/
@@ -175,9 +172,8 @@ public class ResourcesManager {
         BitmapTextureAtlas commonAtlas = new BitmapTextureAtlas(engine.getTextureManager(),
                 width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         engine.getTextureManager().loadTexture(commonAtlas);
-        TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+        return BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(commonAtlas, activity, singleSprite, 0, 0);
-        return commonTextureRegion;
     }
 
 	/*TILED SPRITE*/
@@ -187,10 +183,9 @@ public class ResourcesManager {
                 engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
 
-        TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+        return BitmapTextureAtlasTextureRegionFactory
                 .createTiledFromAsset(commonTiledTextureAtlas, activity,
                         tiledSprite, 0, 0, col, row);
-        return commonTileTextureRegion;
     }
 
     /*FONT*/

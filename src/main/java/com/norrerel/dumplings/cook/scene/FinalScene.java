@@ -36,7 +36,7 @@ public class FinalScene extends Scene implements SpriteClickHandler {
 	public void createResource() {
 		activity = MainActivity.getInstance();
 		instance = this;
-		// Ignored, because valueforAll 21 loads regions 0 to 20 in order.
+		// Ignored, because regionCount 21 loads regions 0 to 20 in order.
 		int[] valueNull = new int[] { 0 };
 		region = ResourcesManager.getInstance().getAnimatedRegion(
 				"gfx/making_scene3/", "making3_scene.xml", valueNull, 21);

@@ -16,7 +16,7 @@ public class ResourcesManagerTest extends GamePlay {
 	@Test
 	public void loadsPacksImagesMusicAndSoundsFromTheAssets() {
 		ResourcesManager resources = ResourcesManager.getInstance();
-		// valueforAll 0 picks the given regions; otherwise the first valueforAll, by id.
+		// regionCount 0 picks the given regions; otherwise the first regionCount, by id.
 		TiledTextureRegion picked = resources.getAnimatedRegion("gfx/mixing_scene/", "mix_items.xml", new int[] { 22, 25 }, 0);
 		assertEquals(300, picked.getWidth(0), 0);
 		assertEquals(120, picked.getHeight(1), 0);
