@@ -146,9 +146,9 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		loadGameAsset(0.01f);
 		saveData();
 		setSplashResourceRegion(new TextureRegion[] { getResourceManager()
-				.getSimpleRegion(800, 480, "gfx/splash_screen/splash.png") });
+				.getSimpleRegion(screenWidth, screenHeight, "gfx/splash_screen/splash.png") });
 		// The layout is already inflated at this point, so the ImageView can be looked up.
-		setViewForEat((ImageView) findViewById(R.id.image_for_eat));
+		setViewForEat(findViewById(R.id.image_for_eat));
 		setMusic(getResourceManager().loadMusicResource(
 				new String[] { "themeSound.mp3" }));
 		dialogRegion = getResourceManager().getAnimatedRegion("gfx/dialog/", "dialog.xml", new int[1], 5);
@@ -260,7 +260,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		itemsScene.createResource();
 	}
 
-	public AddItemsScene getaddAddItemsScene() {
+	public AddItemsScene getAddItemsScene() {
 		return itemsScene;
 	}
 
@@ -392,13 +392,10 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	 * height, and a null dimension throws.
 	 */
 	public float getSize(String dimension, float size) {
-		float x;
 		if (dimension.equals("w")) {
-			x = (size / 100) * screenWidth;
-		} else {
-			x = (size / 100) * screenHeight;
+			return (size / 100) * screenWidth;
 		}
-		return x;
+		return (size / 100) * screenHeight;
 	}
 
 	@Override
@@ -453,8 +450,8 @@ public class MainActivity extends SimpleLayoutGameActivity {
 					getFinalScene().appearDialog();
 				}
 				else if (getSceneManager().getCurrentScene().equals(
-						getaddAddItemsScene())) {
-					getaddAddItemsScene().appearDialog();
+						getAddItemsScene())) {
+					getAddItemsScene().appearDialog();
 				}
 				else if (getSceneManager().getCurrentScene().equals(
 						getDecorationScene())) {
@@ -470,11 +467,11 @@ public class MainActivity extends SimpleLayoutGameActivity {
 	 * Expects a View visibility constant such as View.VISIBLE or View.INVISIBLE. The change is
 	 * posted to the UI thread.
 	 */
-	public void setVisibleInvisibleToImageView(final int visiblibleOrNot) {
+	public void setVisibleInvisibleToImageView(final int visibility) {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				getViewForEat().setVisibility(visiblibleOrNot);
+				getViewForEat().setVisibility(visibility);
 			}
 		});
 	}
@@ -551,7 +548,7 @@ public class MainActivity extends SimpleLayoutGameActivity {
 		adViewAdMobBanner.setAdSize(AdSize.SMART_BANNER);
 		adViewAdMobBanner.setAdUnitId(getString(R.string.add_mob_id));
 
-		RelativeLayout adViewAdMobBannerLayout = (RelativeLayout) findViewById(R.id.lay_admob_banner);
+		RelativeLayout adViewAdMobBannerLayout = findViewById(R.id.lay_admob_banner);
 		adViewAdMobBannerLayout.addView(adViewAdMobBanner);
 
 		adViewAdMobBanner.loadAd(new AdRequest.Builder().build());

@@ -24,7 +24,7 @@ public class AddItemsSceneTest extends GamePlay {
 	public void theSevenIngredientsGoIntoTheBowlAndNextLeadsToMixing() throws Exception {
 		play(2.0);
 		tap(384, 269);
-		scene = activity.getaddAddItemsScene();
+		scene = activity.getAddItemsScene();
 		play(0.5);
 		assertEquals(480, sprite("meatbowl").getX(), 0.01);
 

@@ -17,7 +17,7 @@ public class MenuTest extends GamePlay {
 	public void playLeadsToAddItemsSceneWhereTheMeatBowlSlidesIn() throws Exception {
 		play(2.0);
 		tap(PLAY_X, PLAY_Y);
-		assertEquals(activity.getaddAddItemsScene(), current());
+		assertEquals(activity.getAddItemsScene(), current());
 		play(0.5);
 		assertEquals(480, this.<GameAnimatedSprite>field(current(), "meatbowl").getX(), 0.01);
 	}
@@ -65,6 +65,6 @@ public class MenuTest extends GamePlay {
 		tap(this.<GameAnimatedSprite>field(menu, "noButton"));
 		assertEquals(0, this.<GameAnimatedSprite>field(menu, "transImgnew").getScale(), 0);
 		tap(PLAY_X, PLAY_Y);
-		assertEquals(activity.getaddAddItemsScene(), current());
+		assertEquals(activity.getAddItemsScene(), current());
 	}
 }

@@ -190,8 +190,8 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	 */
 	private void moveNextScene() {
 		SceneManager.getInstance().clearCurrentScene(this);
-		activity.getaddAddItemsScene().createScene();
-		SceneManager.getInstance().setScene(activity.getaddAddItemsScene());
+		activity.getAddItemsScene().createScene();
+		SceneManager.getInstance().setScene(activity.getAddItemsScene());
 	}
 
 	@Override
