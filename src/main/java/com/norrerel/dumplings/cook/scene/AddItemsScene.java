@@ -71,7 +71,7 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 	 * One-shot guards per ingredient, so a drag that keeps crossing the drop threshold starts its
 	 * pour animation only once. Slots 0-4 and 6-7 are used; 5, 8 and 9 stay false.
 	 */
-	public boolean array[];
+	public boolean stepStarted[];
 	/**
 	 * Must run before createScene, which reads region, animationregion, bgregion and dialogRegion.
 	 * The region loads give frame counts 23 and 18, which bound every frame index used below.
@@ -121,9 +121,9 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 	{
 		// Gives a fresh set of guards each time the scene is built, so a rebuilt scene can play
 		// every step again.
-		this.array=new boolean[10];
+		this.stepStarted=new boolean[10];
 		for(int i=0;i<10;i++)
-			this.array[i]=false;
+			this.stepStarted[i]=false;
 	}
 	private void actionsOnScene()
 	{
@@ -428,8 +428,8 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 		gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY() - gameAnimatedSprite.getHeight() / 2);
 		// Some steps trigger when the sprite's y passes 15, others when it collides with the bowl.
 		// The guard flag is set before the animation starts, so repeated move events do nothing.
-		if(meatbowl.getY()>15&&array[0]==false){
-			array[0]=true;
+		if(meatbowl.getY()>15&&stepStarted[0]==false){
+			stepStarted[0]=true;
 			
 		// Stops further dragging while the pour plays.
 		unregisterTouchArea(meatbowl);
@@ -460,7 +460,7 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 								animmeat.setScale(0);
 								// Slides the next ingredient in, which chains this step to the
 								// next one.
-								soupbowl.registerEntityModifier(new MoveXModifier(0.5f,(float) -300,450));
+								soupbowl.registerEntityModifier(new MoveXModifier(0.5f,-300,450));
 								
 							}
 						}));
@@ -472,9 +472,9 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 		 if(currentObject.equals("soupbowl"))
 		 {
 			 gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY() - gameAnimatedSprite.getHeight() / 2);
-			 if(soupbowl.collidesWith(bowl)&&array[1]==false)
+			 if(soupbowl.collidesWith(bowl)&&stepStarted[1]==false)
 			 {
-				 array[1]=true;
+				 stepStarted[1]=true;
 				 unregisterTouchArea(soupbowl);
 				 soupbowl.registerEntityModifier(new RotationModifier(0.5f,0,-90,new IEntityModifierListener() {
 							
@@ -497,7 +497,7 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 									@Override
 									public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 										animatesoup.setScale(0);
-										saltbottel.registerEntityModifier(new MoveXModifier(0.5f,(float) -300,450));
+										saltbottel.registerEntityModifier(new MoveXModifier(0.5f,-300,450));
 										
 									}
 								}));
@@ -509,9 +509,9 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 		if(currentObject.equals("saltbottel"))
 		{
 			gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY() - gameAnimatedSprite.getHeight() / 2);
-			if(saltbottel.collidesWith(bowl)&&array[2]==false)
+			if(saltbottel.collidesWith(bowl)&&stepStarted[2]==false)
 			{
-				array[2]=true;
+				stepStarted[2]=true;
 				// Unlike most steps, the salt bottle and the soup bowl stay registered as touch
 				// areas. Their flags alone block a second pour, but the hidden sprite can still be
 				// moved.
@@ -540,7 +540,7 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 								salt.setScale(1);
 								animatedsalt.setScale(0);
 								saltbottel.setScale(0);
-								sacucebottel.registerEntityModifier(new MoveXModifier(0.5f,(float) -300,450));
+								sacucebottel.registerEntityModifier(new MoveXModifier(0.5f,-300,450));
 
 								
 							}
@@ -554,9 +554,9 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 		if(currentObject.equals("sacucebottel"))
 		{
 			gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY() - gameAnimatedSprite.getHeight() / 2);
-			if(sacucebottel.getY()>15&&array[3]==false)
+			if(sacucebottel.getY()>15&&stepStarted[3]==false)
 			{
-				array[3]=true;
+				stepStarted[3]=true;
 				unregisterTouchArea(sacucebottel);
 				sacucebottel.registerEntityModifier(new RotationModifier(0.5f,0,-90,new IEntityModifierListener() {
 							
@@ -579,7 +579,7 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 									@Override
 									public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 										animatedsauce.setScale(0);
-										chives.registerEntityModifier(new MoveXModifier(0.5f,(float) -300,450));
+										chives.registerEntityModifier(new MoveXModifier(0.5f,-300,450));
 
 									}
 								}));
@@ -591,12 +591,12 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 		}
 		// The flag is also checked here, so the chives stop following the finger once their step
 		// has started.
-		if(currentObject.equals("chives")&&array[4]==false)
+		if(currentObject.equals("chives")&&stepStarted[4]==false)
 		{
 			gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY() - gameAnimatedSprite.getHeight() / 2);
-			if(chives.getY()>15&&array[4]==false)
+			if(chives.getY()>15&&stepStarted[4]==false)
 			{
-				array[4]=true;
+				stepStarted[4]=true;
 				unregisterTouchArea(chives);
 				chives.registerEntityModifier(new RotationModifier(0.5f,0,-90,new IEntityModifierListener() {
 					
@@ -619,7 +619,7 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 						@Override
 						public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 							animatchieve.setScale(0);
-							oilbottel.registerEntityModifier(new MoveXModifier(0.5f,(float) -300,450));
+							oilbottel.registerEntityModifier(new MoveXModifier(0.5f,-300,450));
 							
 						}
 					}));
@@ -632,9 +632,9 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 				{
 					gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY() - gameAnimatedSprite.getHeight() / 2);
 					// The oil step uses slot 6; slot 5 is never set.
-					if(oilbottel.getY()>15&&array[6]==false)
+					if(oilbottel.getY()>15&&stepStarted[6]==false)
 					{
-						array[6]=true;
+						stepStarted[6]=true;
 						unregisterTouchArea(oilbottel);
 						oilbottel.registerEntityModifier(new RotationModifier(0.5f,0,-90,new IEntityModifierListener() {
 									
@@ -659,7 +659,7 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 												
 												animateoil.setScale(0);
 												oil.setScale(1);
-												ginger.registerEntityModifier(new MoveXModifier(0.5f,(float) -300,450));
+												ginger.registerEntityModifier(new MoveXModifier(0.5f,-300,450));
 												
 											}
 										}));
@@ -673,9 +673,9 @@ public class AddItemsScene extends Scene  implements SpriteClickHandler
 				 {
 
 				 gameAnimatedSprite.setPosition(event.getX() - gameAnimatedSprite.getWidth() / 2, event.getY() - gameAnimatedSprite.getHeight() / 2);
-				if(ginger.getY()>15&&array[7]==false)
+				if(ginger.getY()>15&&stepStarted[7]==false)
 				{
-					array[7]=true;
+					stepStarted[7]=true;
 					unregisterTouchArea(ginger);
 					ginger.registerEntityModifier(new RotationModifier(0.5f,0,-90,new IEntityModifierListener() {
 								

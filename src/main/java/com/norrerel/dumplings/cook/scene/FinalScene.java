@@ -31,15 +31,14 @@ public class FinalScene extends Scene implements SpriteClickHandler {
 	private GameAnimatedSprite transImgnew, dialog, yesButton, noButton, stove,
 			next, bowl, fire, animatedbowl, animatedumpling, pan;
 
-	private boolean value;
+	private boolean bowlPoured;
 
 	public void createResource() {
 		activity = MainActivity.getInstance();
 		instance = this;
-		// Ignored, because regionCount 21 loads regions 0 to 20 in order.
-		int[] valueNull = new int[] { 0 };
+		// The positions are ignored, because regionCount 21 loads regions 0 to 20 in order.
 		region = ResourcesManager.getInstance().getAnimatedRegion(
-				"gfx/making_scene3/", "making3_scene.xml", valueNull, 21);
+				"gfx/making_scene3/", "making3_scene.xml", new int[] { 0 }, 21);
 		bgregion = ResourcesManager.getInstance().getSimpleRegion(800, 480,
 				"gfx/additem_screen/bg.png");
 		dialogRegion = activity.getDialogResource();
@@ -64,7 +63,7 @@ public class FinalScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void initilazeVariable() {
-		value = false;
+		bowlPoured = false;
 	}
 
 	private void actionsOnScene() {
@@ -245,9 +244,9 @@ public class FinalScene extends Scene implements SpriteClickHandler {
 							- (currentAnimatedsprite.getHeight() / 2));
 
 			// The flag makes the bowl and pan hit start the pour animation only once.
-			if (bowl.collidesWith(pan) && value == false) {
+			if (bowl.collidesWith(pan) && bowlPoured == false) {
 				bowl.setScale(0.0f);
-				value = true;
+				bowlPoured = true;
 				animatedbowl.setScale(1);
 				// Three frames of 700 ms each, played once.
 				animatedbowl.animate(new long[] { 700, 700, 700 },
